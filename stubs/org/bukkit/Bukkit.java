@@ -1,0 +1,112 @@
+// Stand-in for the Bukkit API, not served here, and a small server that runs the plug-in on its input.
+package org.bukkit;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.player.PlayerChatEvent;
+import org.bukkit.event.player.PlayerCommandPreprocessEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public final class Bukkit {
+
+	private static final List<Listener> listeners = new ArrayList<>();
+	private static final ConsoleCommandSender console = new ConsoleCommandSender() {
+	};
+	private static JavaPlugin plugin;
+
+	public static PluginManager getPluginManager() {
+		return (listener, plugin) -> listeners.add(listener);
+	}
+
+	public static ConsoleCommandSender getConsoleSender() {
+		return console;
+	}
+
+	public static boolean dispatchCommand(CommandSender sender, String commandLine) {
+		System.out.println("> " + commandLine);
+		if (commandLine.matches("whitelist o(n|ff)")) {
+			System.out.println("The whitelist is " + commandLine.substring(10));
+		} else if (commandLine.equals("reload")) {
+			disable();
+			listeners.clear();
+			enable();
+		} else if (commandLine.equals("stop")) {
+			disable();
+			System.exit(0);
+		} else {
+			System.out.println("Unknown command: " + commandLine);
+			return false;
+		}
+		return true;
+	}
+
+	private static void enable() {
+		try {
+			Properties yml = new Properties();
+			yml.load(Bukkit.class.getClassLoader().getResourceAsStream("plugin.yml"));
+			plugin = (JavaPlugin) Class.forName(yml.getProperty("main")).newInstance();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+		plugin.onEnable();
+	}
+
+	private static void disable() {
+		System.out.println("Disabling " + plugin.getClass().getName());
+		plugin.onDisable();
+	}
+
+	public static void fire(Object event) throws Exception {
+		for (Listener listener : listeners) {
+			for (Method method : listener.getClass().getMethods()) {
+				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1
+						&& method.getParameterTypes()[0].isInstance(event)) {
+					method.invoke(listener, event);
+				}
+			}
+		}
+	}
+
+	public static void main(String[] args) throws Exception {
+		enable();
+		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+		for (String line; (line = in.readLine()) != null;) {
+			String[] words = line.split(" ", 3);
+			Player player = () -> words[1];
+			String text = words.length > 2 ? words[2] : "";
+			switch (words.length > 1 ? words[0] : "") {
+			case "join":
+				fire(new PlayerJoinEvent(player));
+				break;
+			case "quit":
+				fire(new PlayerQuitEvent(player));
+				break;
+			case "chat":
+				fire(new PlayerChatEvent(player, text));
+				break;
+			case "command":
+				fire(new PlayerCommandPreprocessEvent(player, text));
+				break;
+			case "death":
+				fire(new PlayerDeathEvent(player, text));
+				break;
+			default:
+				dispatchCommand(console, line);
+			}
+		}
+	}
+}
