@@ -101,7 +101,7 @@ public class GUI extends JFrame {
 		JButton btnNewButton = new JButton("Senden");
 		btnNewButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
-				if (textField.getText() != null) {
+				if (!textField.getText().isEmpty()) {
 					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), textField.getText());
 					addToConsole("[CONSOLE] " + textField.getText());
 					textField.setText(null);
