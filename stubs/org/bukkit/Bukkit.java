@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not served here, and a small server that runs the plug-in on its input.
+// Bukkit API stand-in, and a small server that runs the plug-in on its input.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -38,26 +38,21 @@ public final class Bukkit {
 
 	public static boolean dispatchCommand(CommandSender sender, String commandLine) {
 		System.out.println("> " + commandLine);
-		if (commandLine.matches("whitelist o(n|ff)")) {
-			System.out.println("The whitelist is " + commandLine.substring(10));
-		} else if (commandLine.equals("reload")) {
+		if (commandLine.equals("reload")) {
 			disable();
 			listeners.clear();
 			enable();
 		} else if (commandLine.equals("stop")) {
 			disable();
 			System.exit(0);
-		} else {
-			System.out.println("Unknown command: " + commandLine);
-			return false;
 		}
-		return true;
+		return commandLine.matches("whitelist o(n|ff)|reload|stop");
 	}
 
 	private static void enable() {
 		try {
 			Properties yml = new Properties();
-			yml.load(Bukkit.class.getClassLoader().getResourceAsStream("plugin.yml"));
+			yml.load(ClassLoader.getSystemResourceAsStream("plugin.yml"));
 			plugin = (JavaPlugin) Class.forName(yml.getProperty("main")).newInstance();
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
@@ -66,15 +61,13 @@ public final class Bukkit {
 	}
 
 	private static void disable() {
-		System.out.println("Disabling " + plugin.getClass().getName());
 		plugin.onDisable();
 	}
 
 	public static void fire(Object event) throws Exception {
 		for (Listener listener : listeners) {
 			for (Method method : listener.getClass().getMethods()) {
-				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1
-						&& method.getParameterTypes()[0].isInstance(event)) {
+				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
 					method.invoke(listener, event);
 				}
 			}

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not served here.
+// Bukkit API stand-in.
 package org.bukkit.plugin;
 
 public interface Plugin {

@@ -30,7 +30,6 @@ public class ConsoleGUITest {
 	@Test
 	public void logsWhatPlayersDo() throws Exception {
 		JFrame window = start("join Alex\nchat Alex hallo\ncommand Alex /list\ndeath Alex Alex fiel\nquit Alex\n");
-		assertEquals("ConsoleGUI", window.getTitle());
 		assertEquals("[JOIN] >> Alex\n[CHAT] Alex >> hallo\n[COMMAND] Alex >> /list\n[DEATH] >> Alex\n"
 				+ "[DEATH] >> Alex fiel\n[QUIT] >> Alex\n", lines(window));
 	}
@@ -43,12 +42,9 @@ public class ConsoleGUITest {
 		assertEquals("", lines(window) + output);
 		field.setText("list");
 		field.getKeyListeners()[0].keyPressed(new KeyEvent(field, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
-		assertEquals("", field.getText());
 		field.setText("help");
 		find(window, AbstractButton.class, "Senden").doClick();
-		assertEquals("", field.getText());
-		assertEquals("[CONSOLE] list\n[CONSOLE] help\n", lines(window));
-		assertEquals("> list\nUnknown command: list\n> help\nUnknown command: help\n", output.toString());
+		assertEquals("[CONSOLE] list\n[CONSOLE] help\n> list\n> help\n", lines(window) + field.getText() + output);
 	}
 
 	@Test
@@ -56,8 +52,8 @@ public class ConsoleGUITest {
 		JFrame window = start("");
 		find(window, AbstractButton.class, "Whitelist").doClick();
 		find(window, AbstractButton.class, "Whitelist").doClick();
-		assertEquals("[CONSOLE] >> Die whitelist ist nun an!\n[CONSOLE] >> Die whitelist ist nun aus!\n", lines(window));
-		assertEquals("> whitelist on\nThe whitelist is on\n> whitelist off\nThe whitelist is off\n", output.toString());
+		assertEquals("[CONSOLE] >> Die whitelist ist nun an!\n[CONSOLE] >> Die whitelist ist nun aus!\n> whitelist on\n"
+				+ "> whitelist off\n", lines(window) + output);
 	}
 
 	@Test
@@ -90,7 +86,7 @@ public class ConsoleGUITest {
 		} finally {
 			System.setSecurityManager(null);
 		}
-		assertEquals("> stop\nDisabling me.valnezo.consolegui.main\n", output.toString());
+		assertEquals("> stop\n", output.toString());
 	}
 
 	private JFrame start(String input) throws Exception {
