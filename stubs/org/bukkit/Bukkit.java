@@ -7,6 +7,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
@@ -20,6 +22,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public final class Bukkit {
 
@@ -27,9 +30,18 @@ public final class Bukkit {
 	private static final ConsoleCommandSender console = new ConsoleCommandSender() {
 	};
 	private static JavaPlugin plugin;
+	private static Thread thread;
+	private static final ExecutorService server = Executors.newSingleThreadExecutor(task -> thread = new Thread(task));
 
 	public static PluginManager getPluginManager() {
 		return (listener, plugin) -> listeners.add(listener);
+	}
+
+	public static BukkitScheduler getScheduler() {
+		return (plugin, task) -> {
+			server.execute(task);
+			return 0;
+		};
 	}
 
 	public static ConsoleCommandSender getConsoleSender() {
@@ -37,6 +49,9 @@ public final class Bukkit {
 	}
 
 	public static boolean dispatchCommand(CommandSender sender, String commandLine) {
+		if (Thread.currentThread() != thread) {
+			throw new IllegalStateException("Async " + commandLine);
+		}
 		System.out.println("> " + commandLine);
 		if (commandLine.equals("reload")) {
 			disable();
@@ -75,31 +90,35 @@ public final class Bukkit {
 	}
 
 	public static void main(String[] args) throws Exception {
-		enable();
+		server.submit(Bukkit::enable).get();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null;) {
 			String[] words = line.split(" ", 3);
 			Player player = () -> words[1];
 			String text = words.length > 2 ? words[2] : "";
-			switch (words.length > 1 ? words[0] : "") {
-			case "join":
-				fire(new PlayerJoinEvent(player));
-				break;
-			case "quit":
-				fire(new PlayerQuitEvent(player));
-				break;
-			case "chat":
-				fire(new PlayerChatEvent(player, text));
-				break;
-			case "command":
-				fire(new PlayerCommandPreprocessEvent(player, text));
-				break;
-			case "death":
-				fire(new PlayerDeathEvent(player, text));
-				break;
-			default:
-				dispatchCommand(console, line);
-			}
+			String command = line;
+			server.submit(() -> {
+				switch (words.length > 1 ? words[0] : "") {
+				case "join":
+					fire(new PlayerJoinEvent(player));
+					break;
+				case "quit":
+					fire(new PlayerQuitEvent(player));
+					break;
+				case "chat":
+					fire(new PlayerChatEvent(player, text));
+					break;
+				case "command":
+					fire(new PlayerCommandPreprocessEvent(player, text));
+					break;
+				case "death":
+					fire(new PlayerDeathEvent(player, text));
+					break;
+				default:
+					dispatchCommand(console, command);
+				}
+				return null;
+			}).get();
 		}
 	}
 }

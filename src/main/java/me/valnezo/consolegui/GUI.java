@@ -17,9 +17,11 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.EmptyBorder;
 
 import org.bukkit.Bukkit;
+import org.bukkit.plugin.Plugin;
 
 public class GUI extends JFrame {
 
@@ -27,6 +29,7 @@ public class GUI extends JFrame {
 	private JTextField textField;
 	private DefaultListModel model = new DefaultListModel();
 	private JList list;
+	private Plugin plugin;
 	public static JCheckBox chckbxShowJoinquitMessages;
 	public static JCheckBox chckbxShowDeathMessages;
 	public static JCheckBox chckbxShowCommand;
@@ -34,7 +37,8 @@ public class GUI extends JFrame {
 	/**
 	 * Create the frame.
 	 */
-	public GUI() {
+	public GUI(Plugin plugin) {
+		this.plugin = plugin;
 		setTitle("ConsoleGUI");
 		setResizable(false);
 		setAlwaysOnTop(true);
@@ -69,7 +73,7 @@ public class GUI extends JFrame {
 					// The command runs as the server console, so it needs no player permissions.
 					// It is echoed to the list afterwards, and the field is then cleared for the
 					// next entry.
-					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), textField.getText());
+					dispatch(textField.getText());
 					addToConsole("[CONSOLE] " + textField.getText());
 					textField.setText(null);
 				}
@@ -89,10 +93,10 @@ public class GUI extends JFrame {
 				// The checkbox state after the click decides the command. It starts unselected, so
 				// the first click sends "whitelist on".
 				if(chckbxWhitelist.isSelected()) {
-				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "whitelist on");
+				dispatch("whitelist on");
 				addToConsole("[CONSOLE] >> Die whitelist ist nun an!");
 				}else {
-				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "whitelist off");
+				dispatch("whitelist off");
 				addToConsole("[CONSOLE] >> Die whitelist ist nun aus!");
 				}
 			}
@@ -102,7 +106,7 @@ public class GUI extends JFrame {
 		btnNewButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				if (!textField.getText().isEmpty()) {
-					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), textField.getText());
+					dispatch(textField.getText());
 					addToConsole("[CONSOLE] " + textField.getText());
 					textField.setText(null);
 				}
@@ -116,7 +120,7 @@ public class GUI extends JFrame {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "reload");
+				dispatch("reload");
 				// A reload re-enables the plugin, and onEnable opens a new frame, so this one is
 				// hidden to avoid showing two.
 				setVisible(false);
@@ -130,7 +134,7 @@ public class GUI extends JFrame {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "stop");
+				dispatch("stop");
 			}
 		});
 		btnStop.setBounds(332, 282, 89, 23);
@@ -145,7 +149,14 @@ public class GUI extends JFrame {
 	public void addToConsole(String text) {
 		Calendar cal = Calendar.getInstance();
 		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
-		model.addElement("[" + sdf.format(cal.getTime()) + "] " + text);
-		list.setModel(model);
+		SwingUtilities.invokeLater(() -> {
+			model.addElement("[" + sdf.format(cal.getTime()) + "] " + text);
+			list.setModel(model);
+		});
+	}
+
+	private void dispatch(String command) {
+		Bukkit.getScheduler().scheduleSyncDelayedTask(plugin,
+				() -> Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command));
 	}
 }

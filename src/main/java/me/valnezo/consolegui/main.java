@@ -15,14 +15,14 @@ public class main extends JavaPlugin implements Listener {
 	GUI gui;
 	
 	public void onEnable() {
-		gui = new GUI();
+		gui = new GUI(this);
 		// The frame exists before listeners are registered, so no handler can run while gui is
 		// still null.
 		Bukkit.getPluginManager().registerEvents(this, this);
 	}
 
 	public void onDisable() {
-
+		gui.dispose();
 	}
 
 	@EventHandler

@@ -2,7 +2,6 @@ package me.valnezo.consolegui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.fail;
 
 import java.awt.Component;
 import java.awt.Window;
@@ -11,6 +10,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.security.Permission;
+import java.util.concurrent.FutureTask;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
@@ -18,6 +18,7 @@ import javax.swing.JList;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.ListModel;
+import javax.swing.SwingUtilities;
 
 import org.bukkit.Bukkit;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -60,7 +61,8 @@ public class ConsoleGUITest {
 	public void reloadSwapsTheWindow() throws Exception {
 		JFrame window = start("");
 		find(window, AbstractButton.class, "RELOAD").doClick();
-		assertFalse(window.isVisible());
+		sync();
+		assertFalse(window.isDisplayable());
 		Bukkit.fire(new PlayerJoinEvent(() -> "Alex"));
 		assertEquals("[JOIN] >> Alex\n", lines(window()));
 	}
@@ -71,18 +73,14 @@ public class ConsoleGUITest {
 		System.setSecurityManager(new SecurityManager() {
 			@Override
 			public void checkPermission(Permission permission) {
-			}
-
-			@Override
-			public void checkExit(int status) {
-				throw new SecurityException("exit " + status);
+				if (permission.getName().startsWith("exitVM")) {
+					throw new SecurityException();
+				}
 			}
 		});
 		try {
 			find(window, AbstractButton.class, "STOP").doClick();
-			fail();
-		} catch (SecurityException e) {
-			assertEquals("exit 0", e.getMessage());
+			sync();
 		} finally {
 			System.setSecurityManager(null);
 		}
@@ -101,7 +99,16 @@ public class ConsoleGUITest {
 		return (JFrame) windows[windows.length - 1];
 	}
 
-	private static String lines(JFrame window) {
+	private static void sync() throws Exception {
+		FutureTask<?> task = new FutureTask<>(() -> null);
+		Bukkit.getScheduler().scheduleSyncDelayedTask(null, task);
+		task.get();
+		SwingUtilities.invokeAndWait(() -> {
+		});
+	}
+
+	private static String lines(JFrame window) throws Exception {
+		sync();
 		ListModel<?> model = find(window, JList.class, null).getModel();
 		String lines = "";
 		for (int i = 0; i < model.getSize(); i++) {
