@@ -69,7 +69,7 @@ public class GUI extends JFrame {
 		textField.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyPressed(KeyEvent e) {
-				if (e.getKeyCode() == KeyEvent.VK_ENTER) {
+				if (e.getKeyCode() == KeyEvent.VK_ENTER && !textField.getText().isEmpty()) {
 					// The command runs as the server console, so it needs no player permissions.
 					// It is echoed to the list afterwards, and the field is then cleared for the
 					// next entry.
