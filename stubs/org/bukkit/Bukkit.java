@@ -54,11 +54,11 @@ public final class Bukkit {
 		}
 		System.out.println("> " + commandLine);
 		if (commandLine.equals("reload")) {
-			disable();
+			plugin.onDisable();
 			listeners.clear();
 			enable();
 		} else if (commandLine.equals("stop")) {
-			disable();
+			plugin.onDisable();
 			System.exit(0);
 		}
 		return commandLine.matches("whitelist o(n|ff)|reload|stop");
@@ -73,10 +73,6 @@ public final class Bukkit {
 			throw new IllegalStateException(e);
 		}
 		plugin.onEnable();
-	}
-
-	private static void disable() {
-		plugin.onDisable();
 	}
 
 	public static void fire(Object event) throws Exception {
