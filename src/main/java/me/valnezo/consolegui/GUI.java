@@ -102,9 +102,9 @@ public class GUI extends JFrame {
 			}
 		});
 
-		JButton btnNewButton = new JButton("Senden");
-		btnNewButton.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent arg0) {
+		JButton btnSenden = new JButton("Senden");
+		btnSenden.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
 				if (!textField.getText().isEmpty()) {
 					dispatch(textField.getText());
 					addToConsole("[CONSOLE] " + textField.getText());
@@ -112,8 +112,8 @@ public class GUI extends JFrame {
 				}
 			}
 		});
-		btnNewButton.setBounds(390, 240, 130, 23);
-		contentPane.add(btnNewButton);
+		btnSenden.setBounds(390, 240, 130, 23);
+		contentPane.add(btnSenden);
 
 		JButton btnReload = new JButton("RELOAD");
 		btnReload.addActionListener(new ActionListener() {
